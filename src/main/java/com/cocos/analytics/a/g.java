@@ -1,0 +1,50 @@
+package com.cocos.analytics.a;
+
+import android.content.Context;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class g extends c {
+    private String b_2 = "";
+    private JSONObject c = null;
+
+    private g(Context context, String action) {
+        super(context);
+        this.b_2 = action;
+    }
+
+    public g(Context context, String action, JSONObject params) {
+        this(context, action);
+        this.c = params;
+    }
+
+    @Override
+    public final String a() {
+        return "item";
+    }
+
+    @Override
+    public final JSONObject b() {
+        JSONObject jSONObject = c();
+
+        try {
+            jSONObject.put("action", this.b_2);
+            JSONObject param = this.c;
+            if (param != null) {
+                Iterator iterator = param.keys();
+
+                while (iterator.hasNext()) {
+                    String str = (String) iterator.next();
+                    jSONObject.put(str, this.c.get(str));
+                }
+            }
+        } catch (JSONException jSONException) {
+            com.cocos.analytics.c.b.a(jSONException);
+        }
+
+        return jSONObject;
+    }
+}
