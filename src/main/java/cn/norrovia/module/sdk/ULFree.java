@@ -139,7 +139,7 @@ public class ULFree extends ULModuleBaseSdk implements ULILifeCycle{
     }
     @Override
     public void onOpenPay(JsonValue config){
-        String payId = config.asObject().get("payId").asString();
+        payId = config.asObject().get("payId").asString();
         JsonObject obj = ULTool.GetJsonValObject(getBasePayInfo(),payId,null);
         price = ULTool.GetJsonVal(obj,"price","");
         proName = ULTool.GetJsonVal(obj,"proName","");

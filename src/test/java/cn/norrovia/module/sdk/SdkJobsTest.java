@@ -68,7 +68,7 @@ public class SdkJobsTest {
     @Test
     public void freePaySucceedsAndAnswersUnlessStopDispatch() {
         GameActivity.request("/c/openPay", "{\"payId\":\"2\"}");
-        assertEquals("30 350 gems", ULFree.price + " " + ULFree.proName);
+        assertEquals("2 30 350 gems", ULFree.payId + " " + ULFree.price + " " + ULFree.proName);
         assertEquals("{\"payId\":\"2\",\"payState\":\"paySuccess\"}", answer("/c/openPay"));
 
         GameActivity.answers.clear();
