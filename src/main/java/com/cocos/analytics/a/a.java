@@ -8,17 +8,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class a extends c {
-    private String b_2 = "";
-    private JSONObject c = null;
+    private String action = "";
+    private JSONObject params = null;
 
     public a(Context context, String action) {
         super(context);
-        this.b_2 = action;
+        this.action = action;
     }
 
     public a(Context context, String action, JSONObject params) {
         this(context, action);
-        this.c = params;
+        this.params = params;
     }
 
     @Override
@@ -31,14 +31,14 @@ public final class a extends c {
         JSONObject jSONObject = c();
 
         try {
-            jSONObject.put("action", this.b_2);
-            JSONObject parmas = this.c;
+            jSONObject.put("action", this.action);
+            JSONObject parmas = this.params;
             if (parmas != null) {
                 Iterator iterator = parmas.keys();
 
                 while (iterator.hasNext()) {
                     String key = (String) iterator.next();
-                    jSONObject.put(key, this.c.get(key));
+                    jSONObject.put(key, this.params.get(key));
                 }
             }
         } catch (JSONException jSONException) {
