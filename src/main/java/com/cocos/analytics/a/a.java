@@ -32,9 +32,8 @@ public final class a extends c {
 
         try {
             jSONObject.put("action", this.action);
-            JSONObject parmas = this.params;
-            if (parmas != null) {
-                Iterator iterator = parmas.keys();
+            if (this.params != null) {
+                Iterator iterator = this.params.keys();
 
                 while (iterator.hasNext()) {
                     String key = (String) iterator.next();

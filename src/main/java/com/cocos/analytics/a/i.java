@@ -32,9 +32,8 @@ public final class i extends c {
 
         try {
             jSONObject.put("action", this.action);
-            JSONObject param = this.params;
-            if (param != null) {
-                Iterator iterator = param.keys();
+            if (this.params != null) {
+                Iterator iterator = this.params.keys();
 
                 while (iterator.hasNext()) {
                     String key = (String) iterator.next();
