@@ -36,8 +36,8 @@ public final class g extends c {
                 Iterator iterator = this.params.keys();
 
                 while (iterator.hasNext()) {
-                    String str = (String) iterator.next();
-                    jSONObject.put(str, this.params.get(str));
+                    String key = (String) iterator.next();
+                    jSONObject.put(key, this.params.get(key));
                 }
             }
         } catch (JSONException jSONException) {
